@@ -24,6 +24,7 @@ import org.bukkit.entity.Player;
 import org.yaml.snakeyaml.Yaml;
 
 public class StandInServer {
+	private static final Pattern LINE = Pattern.compile("(?:@(\\S+)\\s+)?/?(\\S*)\\s*(.*)");
 	private final PrintStream out;
 	private final JavaPlugin plugin;
 	private final Map<String, PluginCommand> commands = new HashMap<>();
@@ -63,7 +64,7 @@ public class StandInServer {
 
 	/** Runs one typed line; false once the server has stopped. */
 	public boolean run(String line) {
-		Matcher words = Pattern.compile("(?:@(\\S+)\\s+)?/?(\\S*)\\s*(.*)").matcher(line.trim());
+		Matcher words = LINE.matcher(line.trim());
 		words.matches();
 		CommandSender sender = words.group(1) == null ? console : new Visitor(words.group(1));
 		String label = words.group(2);
