@@ -28,6 +28,7 @@ public class Apply implements CommandExecutor {
 				if (sender instanceof Player) {
 					for (String msg : main.getConfig().getStringList("apply.message")) {
 						sender.sendMessage(format(msg));
+					}
 						Player p = (Player) sender;
 						
 						if (main.getConfig().getBoolean("apply.sound.enabled")) {
@@ -40,7 +41,6 @@ public class Apply implements CommandExecutor {
 						} else {
 							main.getLogger().info(format("&8[&eBlockHaven&8] &cSound disabled, please check configuration files"));
 						}
-					}
 				} else {
 					sender.sendMessage(format("&8[&eMultiCommand&8] &cYou are not able to execute this command in console"));
 				}

@@ -28,9 +28,10 @@ public class Teamspeak implements CommandExecutor {
 			} else {
 				for (String msg : main.getConfig().getStringList("teamspeak.message")) {
 					sender.sendMessage(format(msg));
+				}
 					// only players can hear a sound
 					if (!(sender instanceof Player)) {
-						continue;
+						return true;
 					}
 					Player p = (Player) sender;
 
@@ -45,7 +46,6 @@ public class Teamspeak implements CommandExecutor {
 					} else {
 						main.getLogger().info(format("&8[&eBlockHaven&8] &cSound disabled, please check configuration files"));
 					}
-				}
 				return true;
 			}
 		} else {

@@ -27,9 +27,10 @@ public class Vote implements CommandExecutor {
 			} else {
 				for (String msg : main.getConfig().getStringList("vote.message")) {
 					sender.sendMessage(format(msg));
+				}
 					// only players can hear a sound
 					if (!(sender instanceof Player)) {
-						continue;
+						return true;
 					}
 					Player p = (Player) sender;
 					
@@ -43,7 +44,7 @@ public class Vote implements CommandExecutor {
 					} else {
 						main.getLogger().info(format("&8[&eBlockHaven&8] &cSound disabled, please check configuration files"));
 					}
-				}	return true;
+				return true;
 			}
 		} else {
 			sender.sendMessage(format("&8[&eMultiCommand&8] &7Try using /multicommand"));
