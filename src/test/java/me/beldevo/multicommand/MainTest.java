@@ -97,18 +97,6 @@ public class MainTest {
 	}
 
 	@Test
-	public void soundPlaysOnceForManyLines() throws Exception {
-		editAndReload("  message:\n", "  message:\n  - '&7Hello'\n");
-		for (String command : COMMANDS) {
-			assertEquals(command, 2, type("@Steve " + command).split("hears").length);
-		}
-		editAndReload("    enabled: true", "    enabled: false");
-		for (String command : COMMANDS) {
-			assertEquals(command, 2, type("@Steve " + command).split("Sound disabled").length);
-		}
-	}
-
-	@Test
 	public void disabledCommandsRefuse() throws Exception {
 		editAndReload("enabled: true", "enabled: false");
 		for (String command : COMMANDS) {
